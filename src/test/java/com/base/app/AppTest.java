@@ -84,7 +84,7 @@ public class AppTest {
     }
 
     @Test
-    public void runCountsDownAndMarksToday() {
+    public void runCountsDownAndMarksToday() throws Exception {
         new User(24f).save();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         assertEquals("24.0", text(main, R.id.text_bmi));
@@ -103,6 +103,9 @@ public class AppTest {
         MaterialCalendarView calendar = (MaterialCalendarView) main.findViewById(R.id.calendarView);
         assertEquals(CalendarDay.today(), calendar.getSelectedDate());
         assertTrue(dots(calendar) > 0);
+        java.lang.reflect.Field held = com.base.app.fragment.RecordFragment.class.getDeclaredField("mActivity");
+        held.setAccessible(true);
+        assertNotSame(main, held.get(null));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.base.app.fragment;
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -29,7 +29,7 @@ public class RecordFragment extends Fragment {
      * must happen before initView adds the decorator.
      */
     private static List<SportRecord> mRecordList;
-    private static Activity mActivity;
+    private static Context mActivity;
 
 
     @Nullable
@@ -39,7 +39,7 @@ public class RecordFragment extends Fragment {
         view =inflater.inflate(R.layout.fragment_record, container, false);
         // Records are loaded once per view creation, so dots only show records that existed then.
         mRecordList = SportRecord.listAll(SportRecord.class);
-        mActivity = getActivity();
+        mActivity = getActivity().getApplicationContext();
         initView();
 
         return view;
