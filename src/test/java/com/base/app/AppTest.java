@@ -103,7 +103,7 @@ public class AppTest {
         MaterialCalendarView calendar = (MaterialCalendarView) main.findViewById(R.id.calendarView);
         assertEquals(CalendarDay.today(), calendar.getSelectedDate());
         assertTrue(dots(calendar) > 0);
-        java.lang.reflect.Field held = com.base.app.fragment.RecordFragment.class.getDeclaredField("mActivity");
+        java.lang.reflect.Field held = com.base.app.fragment.RecordFragment.class.getDeclaredField("mContext");
         held.setAccessible(true);
         assertNotSame(main, held.get(null));
     }

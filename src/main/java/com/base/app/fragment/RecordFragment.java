@@ -29,7 +29,7 @@ public class RecordFragment extends Fragment {
      * must happen before initView adds the decorator.
      */
     private static List<SportRecord> mRecordList;
-    private static Context mActivity;
+    private static Context mContext;
 
 
     @Nullable
@@ -39,7 +39,7 @@ public class RecordFragment extends Fragment {
         view =inflater.inflate(R.layout.fragment_record, container, false);
         // Records are loaded once per view creation, so dots only show records that existed then.
         mRecordList = SportRecord.listAll(SportRecord.class);
-        mActivity = getActivity().getApplicationContext();
+        mContext = getActivity().getApplicationContext();
         initView();
 
         return view;
@@ -70,7 +70,7 @@ public class RecordFragment extends Fragment {
 
         @Override
         public void decorate(DayViewFacade view) {
-            view.addSpan(new DotSpan(15, mActivity.getResources().getColor(R.color.color_red)));
+            view.addSpan(new DotSpan(15, mContext.getResources().getColor(R.color.color_red)));
         }
     }
 
