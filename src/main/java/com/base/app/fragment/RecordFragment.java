@@ -52,7 +52,7 @@ public class RecordFragment extends Fragment {
 
     private void initView() {
         mMaterialCalendarView = (MaterialCalendarView) view.findViewById(R.id.calendarView);
-        mMaterialCalendarView.addDecorator(new PrimeDayDisableDecorator());
+        mMaterialCalendarView.addDecorator(new FinishedDayDecorator());
         // Selects today when the calendar first opens.
         mMaterialCalendarView.setSelectedDate(Calendar.getInstance());
         mMaterialCalendarView.setSelectionColor(getResources().getColor(R.color.cntrolNormal));
@@ -62,7 +62,7 @@ public class RecordFragment extends Fragment {
      * Puts a red dot of radius 15 under every day that has a SportRecord with a matching date
      * string.
      */
-    private static class PrimeDayDisableDecorator implements DayViewDecorator {
+    private static class FinishedDayDecorator implements DayViewDecorator {
         @Override
         public boolean shouldDecorate(CalendarDay day) {
             return SportTools.isFinishSport(mRecordList, day);
