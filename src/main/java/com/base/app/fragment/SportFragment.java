@@ -87,11 +87,9 @@ public class SportFragment extends Fragment {
         User mUser = SportTools.getCurrentUser();
         // With no user saved, the BMI text and the buttons keep their layout text.
         if (mUser != null) {
-            // The BMI is turned into a string and parsed back to a float. Its printed form must
-            // parse, or parseFloat throws. For example, a BMI of 24.0 gives walk 40 and run 10.
-            String bmiStr = mUser.getUserBMI() + "";
-            mTextViewBMI.setText(bmiStr);
-            float bmi = Float.parseFloat(bmiStr);
+            // For example, a BMI of 24.0 gives walk 40 and run 10.
+            float bmi = mUser.getUserBMI();
+            mTextViewBMI.setText(bmi + "");
             int walk = SportTools.getWalkTime(bmi);
             int run = SportTools.getRunTime(bmi);
             mButtonWalk.setText("走路" + walk + "分钟");
