@@ -6,14 +6,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class BaseApplicatiom extends SugarApp {
-    public static BaseApplicatiom mPetsApplication;
+    public static BaseApplicatiom mApplication;
     private final Map<String, Object> mGloabData = new HashMap<>();
 
     @Override
     public void onCreate() {
         // SugarApp.onCreate starts Sugar ORM.
         super.onCreate();
-        mPetsApplication = this;
+        mApplication = this;
     }
 
     public void saveGloabData(String key, Object value) {

@@ -80,7 +80,7 @@ public class SportTools {
 
 
     public static int dip2px(float dpValue) {
-        final float scale = BaseApplicatiom.mPetsApplication.getApplicationContext().getResources().getDisplayMetrics().density;
+        final float scale = BaseApplicatiom.mApplication.getApplicationContext().getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to nearest before the cast truncates. For example, 3 dp at density 1.5
         // gives 4.5 + 0.5, which is 5.
         return (int) (dpValue * scale + 0.5f);
@@ -90,7 +90,7 @@ public class SportTools {
      * 将sp值转换为px值，保证文字大小不变
      */
     public static int sp2px(float spValue) {
-        final float fontScale = BaseApplicatiom.mPetsApplication.getApplicationContext().getResources().getDisplayMetrics().scaledDensity;
+        final float fontScale = BaseApplicatiom.mApplication.getApplicationContext().getResources().getDisplayMetrics().scaledDensity;
         return (int) (spValue * fontScale + 0.5f);
     }
 

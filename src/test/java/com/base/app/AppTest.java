@@ -63,7 +63,7 @@ public class AppTest {
         MainActivity main = controller.get();
         assertEquals("走路30分钟", text(main, R.id.btn_walk_time));
         assertEquals("00:30:00", text(click(main, R.id.btn_walk_time, SportActivity.class), R.id.text_timer));
-        assertEquals(0, BaseApplicatiom.mPetsApplication.getGloabData("sportType"));
+        assertEquals(0, BaseApplicatiom.mApplication.getGloabData("sportType"));
         click(main, R.id.btn_record, null);
         assertEquals(0, dots(main.findViewById(R.id.calendarView)));
 
@@ -89,7 +89,7 @@ public class AppTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         assertEquals("24.0", text(main, R.id.text_bmi));
         SportActivity sport = click(main, R.id.btn_run_time, SportActivity.class);
-        assertEquals(1, BaseApplicatiom.mPetsApplication.getGloabData("sportType"));
+        assertEquals(1, BaseApplicatiom.mApplication.getGloabData("sportType"));
         assertEquals("00:10:00", text(sport, R.id.text_timer));
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sport, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)),

@@ -40,7 +40,7 @@ public class SportActivity extends Activity {
         // Type 0 is walking and 1 is running; with no user the BMI is 0.
         User mUser = SportTools.getCurrentUser();
         float bmi = mUser != null ? mUser.getUserBMI() : 0;
-        int sportType = (Integer) BaseApplicatiom.mPetsApplication.getGloabData("sportType");
+        int sportType = (Integer) BaseApplicatiom.mApplication.getGloabData("sportType");
         mTime = (sportType == 0 ? SportTools.getWalkTime(bmi) : SportTools.getRunTime(bmi)) * 60;
         mTextViewTimer.setText(SportTools.getCurrentTimer(mTime));
         mHandler.postDelayed(mTick, 1000);

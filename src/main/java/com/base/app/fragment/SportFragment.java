@@ -60,7 +60,7 @@ public class SportFragment extends Fragment {
             public void onClick(View v) {
                 // Type 0 is walking and 1 is running. It is stored globally before SportActivity
                 // starts.
-                BaseApplicatiom.mPetsApplication.saveGloabData("sportType", 0);
+                BaseApplicatiom.mApplication.saveGloabData("sportType", 0);
                 getActivity().startActivity(new Intent(getActivity(), SportActivity.class));
 
             }
@@ -68,7 +68,7 @@ public class SportFragment extends Fragment {
         mButtonRun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BaseApplicatiom.mPetsApplication.saveGloabData("sportType", 1);
+                BaseApplicatiom.mApplication.saveGloabData("sportType", 1);
                 getActivity().startActivity(new Intent(getActivity(), SportActivity.class));
             }
         });
@@ -77,7 +77,7 @@ public class SportFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Records which screen opened RecordUserInfoActivity.
-                BaseApplicatiom.mPetsApplication.saveGloabData("RecordActivityFrom", "SportFragment");
+                BaseApplicatiom.mApplication.saveGloabData("RecordActivityFrom", "SportFragment");
                 getActivity().startActivity(new Intent(getActivity(), RecordUserInfoActivity.class));
             }
         });
